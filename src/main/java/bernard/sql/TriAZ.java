@@ -1,0 +1,5 @@
+package bernard.sql;
+
+public enum TriAZ {
+	  Sans , Ascendant , Descendant;
+}

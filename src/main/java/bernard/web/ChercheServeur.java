@@ -20,6 +20,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -58,7 +59,7 @@ public class ChercheServeur extends JFrame implements ActionListener {
 	
 		
 	public void ChercheServeur (){
-		String rep, fichierTrouve="";
+		String rep, fichierTrouve=null;
 
 		// on cherche le serveur WAMP
 		rep = Outils.cherche_wamp();
@@ -69,8 +70,6 @@ public class ChercheServeur extends JFrame implements ActionListener {
 			fichierTrouve = Outils.ChercheFichier (rep, "httpd.conf");
 			
 		}
-		// When rep is null, fichierTrouve keeps its initial empty string, which is not null, so
-		// the block below still runs with it.
 		System.out.println("Fichier trouve = "+fichierTrouve);
 		//on cherche le port et la racine du serveur WAMP dans le fichier httpd.conf 
 		if (fichierTrouve != null) {
@@ -80,7 +79,7 @@ public class ChercheServeur extends JFrame implements ActionListener {
 			// Replaces forward slashes one at a time from the left with two backslash characters,
 			// so C:/a/b becomes C:\\a\\b. The loop ends because the inserted text contains no
 			// slash.
-			while (root.indexOf("/") >= 0) { // permet d'écrire le chemin avec deux anti slantes
+			while (File.separator.equals("\\") && root.indexOf("/") >= 0) { // permet d'écrire le chemin avec deux anti slantes
 				root = root.substring(0, root.indexOf("/"))+"\\\\"
 						+root.substring(root.indexOf("/")+1, root.length());
 				}
@@ -324,7 +323,7 @@ public class ChercheServeur extends JFrame implements ActionListener {
 				// Two backslash characters are appended to the root before the closing tag. With
 				// port 8080 and root C:\\a the lines become <Port 8080 /> and <DocumentRoot
 				// C:\\a\\ />.
-				String ligneRoot = "<DocumentRoot "+root+"\\\\ />";
+				String ligneRoot = "<DocumentRoot "+root+File.separator+File.separator+" />";
 				// On ouvre le fichier MakeNewAppli.ini en lecture
 				String fichier_ini = "MakeNewAppli.ini";
 				String fichier_bak = "MakeNewAppli.bak";

@@ -115,7 +115,7 @@ public class Copier {
     	  		// On crée le répertoire de l'application et on liste les fichiers
     			// du répertoire AppliGenerique
 
-    			Path dir = Paths.get(root+"\\"+rep);
+    			Path dir = Paths.get(root+File.separator+rep);
     			// Création du répertoire si n'existe pas
     		    Files.createDirectories(dir);
 
@@ -174,7 +174,7 @@ public class Copier {
     	            	String dir3 = currentFile.toString().substring(dir2.length(), currentFile.toString().length());
     	            	System.out.println("dir1 = "+dir1+" dir2 = "+dir2);    	            	
     	            	 // Création du répertoire dir
-	            		 Path dir = Paths.get(root+"\\"+repcible+"\\"+dir3);
+	            		 Path dir = Paths.get(root+File.separator+repcible+File.separator+dir3);
     	            	 System.out.println("dir = "+dir);
     	            	 // Création du répertoire si n'existe pas
    	            		 Files.createDirectories(dir);
@@ -219,10 +219,10 @@ public class Copier {
 	            	System.out.println("dir4 = "+dir4);
 	            	Path cible;
             		// On ne garde que le nom du fichier
-	            	if (dir4.indexOf("\\AppliGenerique\\") == 0) {
-	            		 cible=Paths.get(root+"\\"+repcible+"\\"+filename.toString());}
+	            	if (dir4.indexOf(File.separator+"AppliGenerique"+File.separator) == 0) {
+	            		 cible=Paths.get(root+File.separator+repcible+File.separator+filename.toString());}
 	            	else {
-	            		 cible=Paths.get(root+"\\"+repcible+"\\"+dir4);}
+	            		 cible=Paths.get(root+File.separator+repcible+File.separator+dir4);}
 	            	 // REPLACE_EXISTING overwrites files from an earlier run, but the target's
 	            	 // parent directory must already exist or the copy throws.
 	            	 System.out.println("dir = "+cible);

@@ -48,6 +48,7 @@ public class FenVersion extends JFrame {
 		// Author and version sit on opposite sides, WEST and EAST, of the BorderLayout.
 		frame.add(auteur1, BorderLayout.WEST);
 		frame.add(version1, BorderLayout.EAST);
+		frame.add(ok, BorderLayout.SOUTH);
 
 		frame.setVisible(true); // On rend notre fenêtre visible
 

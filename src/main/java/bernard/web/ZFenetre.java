@@ -160,6 +160,8 @@ public class ZFenetre extends JFrame
 		test1.add(item2);
 		test2.add(item5);
 		test2.add(item17);
+		test2.add(item7);
+		test2.add(item9);
 		String str2="",nav="";
 		boolean trouvefirefox=false,trouvechrome=false,trouve=false;
 
@@ -190,6 +192,7 @@ public class ZFenetre extends JFrame
 		test4.add(item12);
 		test4.add(item14);
 		test4.add(item16);
+		test4.add(item6);
 		test5.add(item18);
 		test6.add(item19);
 		test6.add(item20);

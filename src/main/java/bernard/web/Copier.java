@@ -150,6 +150,7 @@ public class Copier {
 		
     	String repcible = repDest;
     			String root = rootDest;
+    			Files.createDirectories(Paths.get(root+File.separator+repcible));
     			// On recopie tous les fichiers du répertoire AppliGenerique dans le 
     			// répertoire en cours de création
     			// On récupère tous les fichiers de l'application générique

@@ -141,9 +141,8 @@ public class ZFenetre extends JFrame
 			    final Desktop desktop = Desktop.getDesktop();
 			    if (desktop.isSupported(Desktop.Action.OPEN))
 			    {
-			     // Windows-style relative path; open throws an IOException, printed here, if the
-			     // file is missing or no application is associated with it.
-			     try { desktop.open(new File("documentation\\MakeNewAppliWeb.chm"));} catch (IOException e) { e.printStackTrace(); }
+			     // open throws an IOException, printed here, if no application is associated with it.
+			     try { desktop.open(new File("documentation"+File.separator+"MakeNewAppliWeb.chm"));} catch (IOException e) { e.printStackTrace(); }
 			    }
 			}
 		} } );

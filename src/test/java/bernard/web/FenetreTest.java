@@ -35,7 +35,7 @@ public class FenetreTest extends Utilisateur {
 		for (int i = 0; i < ZFenetre.menuBar.getMenuCount(); i++) {
 			JMenu m = ZFenetre.menuBar.getMenu(i);
 			for (int j = 0; j < m.getItemCount(); j++)
-				if (m.getItem(j) != null && (m.getItem(j).getText().equals("Apper\u00e7u dans Chrome") || m.getItem(j).getText().equals("A propos"))) {
+				if (m.getItem(j) != null && (m.getItem(j).getText().equals("Apper\u00e7u dans Chrome") || m.getItem(j).getText().equals("A propos") || m.getItem(j).getText().equals("Aide"))) {
 					javax.swing.JMenuItem it = m.getItem(j);
 					ouvre(it::doClick);
 				}

@@ -18,6 +18,7 @@ import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JWindow;
 
+import org.junit.After;
 import org.junit.Test;
 import org.weldevex.wichtounet.jtable.JTableBasiqueAvecModeleStatique;
 import org.weldevex.wichtounet.jtable.JTableBasiqueAvecModeleStatiqueObjet;
@@ -37,6 +38,12 @@ public class ProgrammesTest extends Utilisateur {
 		System.setProperty("http.proxyHost", "localhost");
 		System.setProperty("http.proxyPort", "" + port);
 		return p;
+	}
+
+	@After
+	public void sansProxy() {
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
 	}
 
 	private static boolean affiche(String texte) {
@@ -121,7 +128,8 @@ public class ProgrammesTest extends Utilisateur {
 		Process p = pageDeVersion("9.9");
 		try {
 			Thread t = lance(() -> bernard.poubelle.TestURLConnection.main(null));
-			assertTrue(bouton(null, "Annuler") != null && affiche("La version 9.9 est disponible"));
+			bouton(null, "Annuler");
+			assertTrue(affiche("La version 9.9 est disponible"));
 			clique(null, "Annuler");
 			attend(t);
 		} finally { p.destroy(); }

@@ -280,7 +280,7 @@ public class OuvrirSql {
 			setResizable(false);
 
 			setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
-			initComponent2(nom, hote, port, ident,password, liste_database);
+			initComponent2(nom, hote, port, ident,password, liste_database, database);
 		}
 
 
@@ -309,7 +309,7 @@ public class OuvrirSql {
 		}
 
 
-		private void initComponent2(String nom,String hote , String port, String ident , String password, String[] liste_database) {
+		private void initComponent2(String nom,String hote , String port, String ident , String password, String[] liste_database, String database) {
 			
 		
 				JPanel panNav0 = new JPanel();

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.awt.Window;
 import java.sql.Connection;
 
+import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JTable;
 
@@ -12,7 +13,7 @@ import org.junit.Test;
 
 import bernard.web.Utilisateur;
 
-/** Menu "Bases de données" : une connexion enregistrée par OuvrirSql est listée par FenSql */
+/** Menu "Bases de données" : une connexion enregistrée par OuvrirSql est listée par FenSql et rouverte avec sa base */
 public class ConnexionsTest extends Utilisateur {
 
 	@Test
@@ -33,6 +34,11 @@ public class ConnexionsTest extends Utilisateur {
 		int lignes = criteres.getRowCount();
 		clique(f, "Ajouter un critère");
 		assertEquals(lignes + 1, criteres.getRowCount());
+		java.awt.EventQueue.invokeAndWait(() -> liste.setSelectedValue("essai_test", false));
+		clique(f, "Modifier la connexion");
+		Window m = fenetre("Connexion");
+		assertEquals("shs", composants(m, JComboBox.class).get(0).getSelectedItem());
+		clique(m, "Annuler");
 		Connection cn = OuvrirConnexionSql.OuvrirConnexionSql1("localhost", "", "root", "", "MakeNewAppli");
 		java.sql.ResultSet rs = cn.createStatement().executeQuery("SELECT database1 FROM connexion WHERE nom_connexion='essai_test'");
 		assertTrue(rs.next());

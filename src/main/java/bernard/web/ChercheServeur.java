@@ -104,7 +104,7 @@ public class ChercheServeur extends JFrame implements ActionListener {
 	    //Le text-field pour le Port et la racine du serveur si trouvés
 	    JLabel Intitule = new JLabel();
 	    // si la recherche du serveur a réussi
-	    if (root != null){
+	    if (fichierTrouve != null){
 	    	Intitule.setText("Opération réussie");
 	    }
 	    else {
@@ -421,13 +421,13 @@ public class ChercheServeur extends JFrame implements ActionListener {
 		// erreur à l'ouverture ou à la lecture du fichier ini
 	
 				catch (IOException e) {
-					// Reached on any IOException from opening, reading or writing above, for
-					// example when the ini is missing. A .bak holding only the port and root lines
-					// is written and copied over the ini, so anything else the ini held is
-					// replaced. No confirmation message is shown on this path.
+					// Reached on any IOException from opening, reading or writing above. Only when
+					// the ini is missing is a .bak holding only the port and root lines written
+					// and copied over it; an existing ini keeps what it held. No confirmation
+					// message is shown on this path.
 					System.out.println("Fichier bak non trouvé");
 					// On crée le fichier .bak
-					try {
+					if (!Files.exists(Paths.get(fichier_ini))) try {
 						bos = new BufferedWriter (new OutputStreamWriter (new FileOutputStream 
 								(fichier_bak)));
 						fs = new PrintWriter (bos);

@@ -169,7 +169,8 @@ public class Copier {
     	            	Path dir1 = Paths.get(currentFile.toString());
     	            	// dir3 is the directory's last name with its leading separator. For
     	            	// X\AppliGenerique\include the parent is X\AppliGenerique and dir3 is
-    	            	// \include, so that name is created under root\repDest.
+    	            	// \include, so that name is created under root\repDest, which holds the
+    	            	// path of the directory being scanned.
     	            	String dir2 = dir1.getParent().toString();
     	            	// recherche de la position de dir2 dans dir1 et son affectation à la variable dir3
     	            	String dir3 = currentFile.toString().substring(dir2.length(), currentFile.toString().length());
@@ -184,15 +185,15 @@ public class Copier {
    	            		 String rep1 = "";
    	            		 String rep0 = currentFile.toString();
    	            		// Builds a copy of the path with every backslash doubled, C:\a becoming
-   	            		// C:\\a, and passes it as rep to the recursive call for this subdirectory;
-   	            		// the recursion's result is ignored.
+   	            		// C:\\a, and passes it as rep to the recursive call for this subdirectory,
+   	            		// with repDest\dir3 as its destination; the recursion's result is ignored.
    	            		for (int i = 0; i< rep0.length(); i++) {            	
    	            			rep1 = rep1 + rep0.charAt(i);
    	            			if (rep0.charAt(i) == '\\') {rep1 =rep1+'\\';}
    	            			}
    	            		System.out.println("rep1 = "+rep1);
    	            		System.out.println ("Appel à arborescence 2");
-   	            		CopierGenerique1 (rep1, repDest, root);
+   	            		CopierGenerique1 (rep1, repDest+dir3, root);
     	            }
     	            // fin arborescence 1
     	            else 
@@ -209,12 +210,11 @@ public class Copier {
 	            	System.out.println("dir2 = "+dir2);
 	            	// On recherche le chemin du répertoire AppliGenerique
             		Path appliPath = Paths.get(dir2);
-	            	// dir3 is the grandparent directory and dir4 the file path after it. For
-	            	// X\AppliGenerique\index.php, dir4 is \AppliGenerique\index.php; it starts
-	            	// with \AppliGenerique\, so only the file name is kept, giving
-	            	// root\repDest\index.php. For X\AppliGenerique\include\style.css, dir4 is
-	            	// \include\style.css, which is kept whole under root\repDest.
-	            	String dir3 = appliPath.getParent().toString();
+	            	// dir3 is the file's directory and dir4 the file path after it, its name with
+	            	// the leading separator. For X\AppliGenerique\include\style.css, scanned with
+	            	// repDest\include as destination, dir4 is \style.css, giving
+	            	// root\repDest\include\style.css.
+	            	String dir3 = appliPath.toString();
 	            	// chemin du fichier relatif à dir3, affecté à la variable dir4
 	            	String dir4 = currentFile.toString().substring(dir3.length(), currentFile.toString().length());
 	            	System.out.println("dir4 = "+dir4);
@@ -235,7 +235,6 @@ public class Copier {
     	            
     	        }  // fin else concernant présence ou non d'un sous répertoire 
     	    }	 // fin  du for
-    			// Both exits return true, so the result does not tell whether anything was copied.
     			// A FileNotFoundException on one file is caught inside the loop and only skips
     			// that file.
     			return true;
@@ -244,7 +243,7 @@ public class Copier {
     			catch (java.lang.NullPointerException e) {   				
     			}
     			
-    			return true;
+    			return false;
     }  // fin de CopierGenerique1
   
 }

@@ -63,7 +63,9 @@ public class CreerAppliDepuisGenerique {
                     trouve = true;
                 }
             }
-        } catch (FileNotFoundException e) {} catch (IOException e) {
+        } catch (FileNotFoundException e) {
+            new Message("Il n'existe pas de fichier MakeNewAppli.ini !!!");
+        } catch (IOException e) {
             e.printStackTrace();
         }
         try {
@@ -150,10 +152,9 @@ public class CreerAppliDepuisGenerique {
                         bis = new BufferedReader(new InputStreamReader(
                                 new FileInputStream("MakeNewAppli.ini")));
                         while (((ligne = bis.readLine()) != null) && (trouve1 == false)) {
-                            // The match uses indexOf on the raw line, so an existing entry whose
-                            // name starts with the typed name, such as "blogue" for "blog", also
-                            // counts as found.
-                            String chaineatrouver = "<Appli nom : " + nomappli;
+                            // The match takes the comma that ends the name in the ini line, so an
+                            // existing entry such as "blogue" does not count for "blog".
+                            String chaineatrouver = "<Appli nom : " + nomappli + ",";
                             if (ligne.indexOf(chaineatrouver) >= 0) {
                                 trouve1 = true;
                             }

@@ -1,12 +1,13 @@
 /*
  * Connects through JDBC to the MySQL database "shs" on localhost as root with an empty password
  * and works on the table "personne". main calls only lireEnBase, which prints the "nom" column of
- * every row.
+ * every row; sauverEnBase adds a row with the given name.
  */
 package bernard.web;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -22,7 +23,7 @@ public class DemoJdbc {
         String login = "root";
         String passwd = "";
         Connection cn = null;
-        Statement st = null;
+        PreparedStatement st = null;
         try { // chargement du driver
             // Loading the driver class by name registers it with DriverManager before the
             // connection is requested; a missing driver jar ends in ClassNotFoundException.
@@ -30,21 +31,20 @@ public class DemoJdbc {
             // -- connexion à la base de données
             cn = DriverManager.getConnection(url, login, passwd);
             // -- création d'un statement permettant d'exécuter une requête
-            st = cn.createStatement();
+            String sql = "INSERT INTO personne (nom) VALUES (?)";
+            st = cn.prepareStatement(sql);
             // -- exécution de la requête SQL
-            String sql = "Select * from personne ";
-            // executeUpdate returns an update count and no result set, so nothing is read back
-            // here.
-            st.executeUpdate(sql);
+            st.setString(1, personne);
+            st.executeUpdate();
         } catch (SQLException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } finally {
             try {
-                // -- fermeture des divers objets
-                cn.close();
-                st.close();
+                // -- fermeture des divers objets, null quand la connexion a échoué
+                if (cn != null) cn.close();
+                if (st != null) st.close();
             } catch (SQLException e) {
                 e.printStackTrace();
             }
@@ -79,9 +79,9 @@ public class DemoJdbc {
             e.printStackTrace();
         } finally {
             try {
-                // -- fermeture des divers objets
-                cn.close();
-                st.close();
+                // -- fermeture des divers objets, null quand la connexion a échoué
+                if (cn != null) cn.close();
+                if (st != null) st.close();
             } catch (SQLException e) {
                 e.printStackTrace();
             }

@@ -80,6 +80,11 @@ public class IncorporerApplications extends JWindow implements ActionListener {
 		}
 
 		boolean trouve1 =false;
+		// Sans racine lue dans le fichier ini, il n'y a rien à parcourir
+		if (root == null) {
+			new Message("Impossible de trouver le serveur");
+			return;
+		}
 		File file = new File(root);
 
 		File[] files = file.listFiles();
@@ -104,10 +109,10 @@ public class IncorporerApplications extends JWindow implements ActionListener {
 							new InputStreamReader(
 									new FileInputStream(
 											"MakeNewAppli.ini")));
-					// The ini file is reopened for each directory, and the prefix match means a
-					// directory named "blog" counts as registered when "blogue" is.
+					// The ini file is reopened for each directory; the comma that ends the name
+					// keeps a directory named "blog" unregistered when only "blogue" is.
 					while (((ligne = bis.readLine()) != null) && (trouve1 == false)) {
-						String chaineatrouver = "<Appli nom : " + fileName;
+						String chaineatrouver = "<Appli nom : " + fileName + ",";
 						if (ligne.indexOf(chaineatrouver) >= 0) {
 							trouve1 = true; //On a trouvé l'application dans le fichier ini
 						}
@@ -123,7 +128,7 @@ public class IncorporerApplications extends JWindow implements ActionListener {
 						ZDialog.ZDialogInfo zInfo1 = zd1.showZDialog1();
 						System.out.println(zInfo1);
 						String appli = zInfo1.toString();
-						if(appli!=""){
+						if(!appli.equals("")){
 							//						Ecriture de l'application dans le fichier ini
 							Outils.CreerAppliIni(appli, root, appli, port);
 							System.out.println("Application créée");

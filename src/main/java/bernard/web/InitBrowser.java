@@ -56,7 +56,7 @@ public class InitBrowser extends JFrame implements ActionListener
 	JLabel Intitule= new JLabel();
 	/**
 	 * Single panel used as content pane by both screens; the second screen adds its cells to it
-	 * after hiding the first screen's widgets.
+	 * after removing the first screen's ones.
 	 */
 	JPanel content=new JPanel();
 	/**
@@ -305,7 +305,7 @@ public class InitBrowser extends JFrame implements ActionListener
 			Intitule.setFont(police);
 			Intitule.setForeground(Color.BLUE);
 			
-			// First-screen widgets are hidden rather than removed, so they stay in content while
+			// First-screen widgets are hidden here; their cells are removed from content before
 			// the second screen's cells are added.
 			check1.setVisible(false);
 			check2.setVisible(false);
@@ -358,8 +358,8 @@ public class InitBrowser extends JFrame implements ActionListener
 	        int height = 40;
 	        
 	        
-	        	// The label shows the same text whether or not a path was found.
-	        	firefox = new JLabel ("Firefox trouvé");
+	        	// The label tells whether a path was found.
+	        	firefox = new JLabel (rep1!=null ? "Firefox trouvé" : "Firefox non trouvé");
 	        	JTextField chemin_firefox = new JTextField (rep1);
 	        	chemin_firefox.setFont(police);
 	        	chemin_firefox.setForeground(Color.BLUE);
@@ -400,7 +400,9 @@ public class InitBrowser extends JFrame implements ActionListener
 	        
 	        content.setPreferredSize(new Dimension(450,250));
 	        content.setBackground(Color.WHITE);
-	        // A new GridBagLayout replaces the first screen's layout manager on the same panel.
+	        // The first screen's cells are removed, and a new GridBagLayout replaces its layout
+	        // manager on the same panel.
+	        content.removeAll();
 	        content.setLayout(new GridBagLayout());
 	        GridBagConstraints gbc = new GridBagConstraints();
 	        //Voici maintenant la position des cellules
@@ -464,8 +466,7 @@ public class InitBrowser extends JFrame implements ActionListener
 	        gbc.gridwidth=1;
 	        gbc.gridx = 1;
 	        gbc.gridy = 7;
-	        // boutonAnnuler is already a child of content from the first screen; adding it again
-	        // moves it to row 7, column 1.
+	        // boutonAnnuler, removed from content with the first screen, goes to row 7, column 1.
 	        content.add(boutonAnnuler,gbc);
 
 	        gbc.gridwidth=GridBagConstraints.REMAINDER;

@@ -161,7 +161,9 @@ public class InitBrowser1
 					bos.close();
 					
 				} catch (FileNotFoundException e) {
-			
+					// Without MakeNewAppli.ini nothing is saved, and no copy follows.
+					new Message ("Il n'existe pas de fichier MakeNewAppli.ini !!!");
+					return;
 				} catch (IOException e) {
 					
 					e.printStackTrace();
@@ -169,8 +171,6 @@ public class InitBrowser1
 				
 				try {
 					
-					// Also reached when MakeNewAppli.ini could not be opened, because that
-					// exception is caught without action above.
 					Copier.CopierIni();
 					
 					new Message ("Navigateurs bien initialisés");

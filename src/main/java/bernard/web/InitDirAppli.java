@@ -2,7 +2,7 @@
  * Asks the user for the application directory, opening the chooser at the value from LitDirAppli,
  * and records it as the Dir Appli line of ini/MakeNewAppli.ini. If the ini folder exists, its file
  * is rewritten through the draft ini/brouillon.ini. Otherwise the folder is created with a
- * one-line file.
+ * one-line file. Nothing is written when the chooser is cancelled.
  */
 package bernard.web;
 
@@ -37,6 +37,8 @@ public class InitDirAppli
 		
 		dossier =ChoixDir.ChoixDir(rep);
     	if (dossier!="Pas sélectionné") System.out.println("Dossier = "+dossier);
+    	// Sans choix (Annuler), le répertoire enregistré reste tel quel
+    	if (dossier=="Pas sélectionné") return;
 		try 
 		{
 			File f =new File ("ini");

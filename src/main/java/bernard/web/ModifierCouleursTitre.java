@@ -340,7 +340,7 @@ public class ModifierCouleursTitre extends JWindow implements ActionListener {
 		}
 		
 		// Writes the same style values as the save button, except the title text, so the theme is
-		// built from the current settings.
+		// built from the current settings; if one of them fails, no theme is created.
 		if (event.getSource() == boutonTheme) { // création d'un thème
 			// On sauvegarde d'abord la mise en place
 			String couleurTitre = couleur;
@@ -370,6 +370,7 @@ public class ModifierCouleursTitre extends JWindow implements ActionListener {
 				Copier.Copier("include/style.css"); // Sauvegarde le fichier modifie dans style.css.
 			} catch (IOException e1) {
 				e1.printStackTrace();
+				return;
 			}
 			// The dialog is modal, so showZDialog1 returns only once the user closes it. A null
 			// result is turned into an empty string by the catch below.
@@ -380,8 +381,8 @@ public class ModifierCouleursTitre extends JWindow implements ActionListener {
 				 str = zInfo1.toString();
 			}
 			catch(NullPointerException n) {str ="";}
-			// Both windows are closed while the theme is created and shown again only after a name
-			// was given.
+			// Both windows are closed while the theme is created and shown again afterwards, or at
+			// once when the dialog was cancelled.
 			wind.dispose();
 			frame.dispose();
 			if (Outils.Trim(str) != ""){
@@ -390,13 +391,14 @@ public class ModifierCouleursTitre extends JWindow implements ActionListener {
 				String nomtheme = str.substring(str.indexOf("Theme : ") + 8, str.lastIndexOf("\n"));
 				try {
 					Copier.CreerTheme(nomtheme);
+					new Message("Thème créé avec succès");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				new Message("Thème créé avec succès");
 				wind.setVisible(true);
 				frame.setVisible(true);
 			}
+			else {wind.setVisible(true); frame.setVisible(true);};
 		}
 		
 		
@@ -440,6 +442,9 @@ public class ModifierCouleursTitre extends JWindow implements ActionListener {
 			}
 
 			guiFrame1 = new JPanel();
+			// Removed first so that opening the row again leaves a single listener per button.
+			boutonplus.removeActionListener(this);
+			boutonmoins.removeActionListener(this);
 			boutonplus.addActionListener(this);
 			boutonmoins.addActionListener(this);
 			Box b5 = Box.createHorizontalBox();
@@ -498,6 +503,8 @@ public class ModifierCouleursTitre extends JWindow implements ActionListener {
 			guiFrame3.setLocationRelativeTo(null);
 
 			titre.addKeyListener(new ClavierListener());
+			boutonTitre1.removeActionListener(this);
+			boutonTitre2.removeActionListener(this);
 			boutonTitre1.addActionListener(this);
 			boutonTitre2.addActionListener(this);
 			guiFrame3.add(pan2);
@@ -533,6 +540,8 @@ public class ModifierCouleursTitre extends JWindow implements ActionListener {
 
 			frame = new Window(guiFrame, largeur, x, y + 600,hauteur_fen_bou+50);
 			guiFrame1 = new JPanel();
+			boutonplus1.removeActionListener(this);
+			boutonmoins1.removeActionListener(this);
 			boutonplus1.addActionListener(this);
 			boutonmoins1.addActionListener(this);
 			Box b5 = Box.createHorizontalBox();
@@ -647,6 +656,10 @@ public class ModifierCouleursTitre extends JWindow implements ActionListener {
 
 			frame = new Window(guiFrame, largeur, x, y + 600, hauteur_fen_bou+50);
 			guiFrame1 = new JPanel();
+			boutonplusX2.removeActionListener(this);
+			boutonmoinsX2.removeActionListener(this);
+			boutonplusY2.removeActionListener(this);
+			boutonmoinsY2.removeActionListener(this);
 			boutonplusX2.addActionListener(this);
 			boutonmoinsX2.addActionListener(this);
 			boutonplusY2.addActionListener(this);

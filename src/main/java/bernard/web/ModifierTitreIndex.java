@@ -81,12 +81,13 @@ public class ModifierTitreIndex {
 		if (RepertoireAppli!=null) {
 			// cas où le répertoire de travail a été défini
 			try  {
+				// Read and written as Cp1252, the encoding getIntituleTitre reads the page with.
 				BufferedReader bis = new BufferedReader(
 						new InputStreamReader(	
-								new FileInputStream(RepertoireAppli+"/index.php")));
+								new FileInputStream(RepertoireAppli+"/index.php"), "Cp1252"));
 				BufferedWriter bos =  new BufferedWriter(
 						new OutputStreamWriter(
-								new FileOutputStream("include/index.php")));
+								new FileOutputStream("include/index.php"), "Cp1252"));
 				PrintWriter fs=new PrintWriter(bos);
 				String str;
 				boolean trouve=false, trouve1=false, trouve2=false, enr=false;;
@@ -144,9 +145,9 @@ public class ModifierTitreIndex {
 	}
 
 	/**
-	 * Reads index.php in 1024-byte chunks and decodes each one as Cp1252. It returns the text
-	 * between <title> and </title> in the first chunk that contains <title>. A missing file gives
-	 * "INCONNU". When no directory is defined, it opens InitDirAppli and also returns "INCONNU".
+	 * Reads index.php as one chunk of at least 1024 bytes, decoded as Cp1252, so the title is
+	 * never split between two reads. It returns the text between <title> and </title>. A
+	 * missing file gives "INCONNU". When no directory is defined, it opens InitDirAppli and also returns "INCONNU".
 	 */
 	public String getIntituleTitre() throws IOException {
 
@@ -159,13 +160,14 @@ public class ModifierTitreIndex {
 				BufferedInputStream bis = new BufferedInputStream(
 						new FileInputStream(new File(RepertoireAppli+"/index.php")));
 
-				byte[] buf = new byte[1024];
+				byte[] buf = new byte[Math.max(1024, bis.available())];
 
 				String t;
 				boolean trouve=false, trouve1=false, trouve2=false;
+				int numCharsRead;
 
-				while ( bis.read(buf) != -1 && !trouve) {
-					t=new String(buf,"Cp1252");
+				while ( (numCharsRead = bis.read(buf)) != -1 && !trouve) {
+					t=new String(buf,0,numCharsRead,"Cp1252");
 
 					// trouve1 stops later chunks from replacing the first title found; reading
 					// still goes on to the end of the file.

@@ -1,7 +1,7 @@
 /*
  * Downloads a web page and reads the content value of its <meta name="version"> tag. When that
  * value differs from Version.getVersion(), it opens a ZDialogTelechargement over a temporary
- * frame. A network error prints a trace and ends the check.
+ * frame. A network error prints a trace and ends the check; so does a page without the tag.
  */
 package bernard.web;
 
@@ -25,11 +25,12 @@ public class NouvelleVersion {
 
 	        InputStream flux = connexion.getInputStream();
 
-	        // Reads exactly the advertised content length, one byte at a time, turning each byte
-	        // into a char.
-	        for (int donneesALire = connexion.getContentLength(); donneesALire != 0; donneesALire--) 
+	        // Reads the advertised content length, one byte at a time, turning each byte into a
+	        // char; the end of the stream stops it too, as when no length is sent (-1).
+	        int octet;
+	        for (int donneesALire = connexion.getContentLength(); donneesALire != 0 && (octet = flux.read()) != -1; donneesALire--) 
 	        {
-	        	donnees=donnees+(char) flux.read();
+	        	donnees=donnees+(char) octet;
 
 	        }
 
@@ -42,9 +43,11 @@ public class NouvelleVersion {
 	    }
 	    
 	    String version="";
-	    // Keeps the 40 characters that start at the meta tag, then takes the text between
+	    // A page without the meta tag ends the check, as a network error does.
+	    if (donnees.indexOf("<meta name=\"version\"") < 0) return;
+	    // Keeps at most 40 characters that start at the meta tag, then takes the text between
 	    // content=" and ">, so the whole tag must fit in those 40 characters.
-	    version=donnees.substring(donnees.indexOf("<meta name=\"version\""), donnees.indexOf("<meta name=\"version\"")+40);
+	    version=donnees.substring(donnees.indexOf("<meta name=\"version\""), Math.min(donnees.indexOf("<meta name=\"version\"")+40, donnees.length()));
 	    version=version.substring(version.indexOf("content=\"")+9, version.indexOf("\">"));
 	    System.out.println("Version = "+version);
 	    String version_actuelle=Version.getVersion();

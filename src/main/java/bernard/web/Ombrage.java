@@ -46,6 +46,7 @@ public class Ombrage extends JPanel{
     int minutes=30;
  
     public void paintComponent(Graphics g) {
+	    super.paintComponent(g); // efface le fond
 	    Graphics2D g2= (Graphics2D) g ;
 	    Color couleur1 = Color.BLUE;
 	    Color couleur2 = Color.YELLOW;

@@ -118,12 +118,13 @@ public class Panneau extends JPanel{
 	}
 	
 	/**
-	 * Sets the width and centres the rectangle in a page of the given width, using the same
+	 * Sets the width and the page width, and centres the rectangle in that page, using the same
 	 * formula as the constructors.
 	 */
 	public void setLargeur(String width, int largeur) // définit la valeur de la coordonnée X (largeur) du panneau
 	{
 		width1=Integer.parseInt(width.substring(0,width.indexOf("px")));
+		this.largeur=largeur;
 		posX=(largeur-width1)/2;
 		posY=10;	
 	}
@@ -155,9 +156,8 @@ public class Panneau extends JPanel{
 		g2.fillRoundRect (posX+decalageX, posY+decalageY, width1, height1, radius, radius);
 		}
 		if (degrade) {
-	 // The gradient ends at y=height1, not at posY+height1: with posY=10 and a height of 100, the
-	 // bottom 10 pixels are plain couleur2.
-	 GradientPaint grad = new GradientPaint(posX, posY, couleur1, posX, height1, couleur2);
+	 // The gradient runs from the top of the rectangle, posY, to its bottom, posY+height1.
+	 GradientPaint grad = new GradientPaint(posX, posY, couleur1, posX, posY+height1, couleur2);
 	 g2.setPaint(grad);
 	 g2.fillRoundRect (posX,posY, width1, height1, radius, radius); // panneau
 		} else {

@@ -173,10 +173,11 @@ public class RechercherCouleurTitre {
 
 				if (trouve1==true){
 					if (t.indexOf("background-color") >= 0){
-						t.substring(t.indexOf("background-color"), t.length());
+						t=t.substring(t.indexOf("background-color"), t.length());
 						// The value runs from '#' up to but not including ';', e.g.
-						// "background-color: #FFFFFF;" gives "#FFFFFF"; a matching line lacking
-						// either character makes substring throw an exception that neither catch
+						// "background-color: #FFFFFF;" gives "#FFFFFF", whatever declarations come
+						// before it on the line; a matching line lacking either character after
+						// the property makes substring throw an exception that neither catch
 						// handles.
 						couleur_page=t.substring(t.indexOf("#"), t.indexOf(";"));
 						trouve=true;
@@ -223,17 +224,17 @@ public class RechercherCouleurTitre {
 			}
 
 			int numCharsRead = 0;
-			byte[] buf = new byte[1024];
+			byte[] buf = new byte[Math.max(1024, bis.available())];
 
 			String t;  
 			boolean trouve=false;    
 			boolean trouve1=false;
 			boolean trouve2=false;
 
-			// Reads 1024-byte blocks decoded as Cp1252 instead of lines; the flags carry over from
-			// one block to the next, while each search only sees the current block's text.
+			// Reads the whole file as one block decoded as Cp1252 instead of lines, so no value is
+			// split between two reads; the buffer holds at least 1024 bytes.
 			while (((numCharsRead = bis.read(buf)) != -1)&(trouve==false)) {
-				t = new String(buf, "Cp1252");
+				t = new String(buf, 0, numCharsRead, "Cp1252");
 				if(trouve1==false){
 					if (t.indexOf("h1") > 0){
 						trouve1=true;
@@ -241,15 +242,15 @@ public class RechercherCouleurTitre {
 					}
 				}
 				if (trouve1==true){
-					if (t.indexOf("color") > 0){
+					if (indexCouleur(t) > 0){
 						trouve2=true;
-						t=t.substring(t.indexOf("color"), t.length());
+						t=t.substring(indexCouleur(t), t.length());
 					}
 				}
 				if (trouve2==true){
 					if (t.indexOf("#") > 0){
 						// Example: a block holding "color: #CC0000;" after the h1 marker gives
-						// "#CC0000".
+						// "#CC0000"; a background-color before it is skipped by indexCouleur.
 						couleur_font_titre=t.substring(t.indexOf("#"), t.indexOf("#")+7);
 						trouve=true;
 					}
@@ -267,6 +268,16 @@ public class RechercherCouleurTitre {
 		return couleur_font_titre;
 	}
 
+
+	/**
+	 * Position of the color property in t, skipping background-color and any other "-color"
+	 * property; -1 when there is none.
+	 */
+	static int indexCouleur(String t) {
+		int i = t.indexOf("color");
+		while (i > 0 && t.charAt(i - 1) == '-') i = t.indexOf("color", i + 1);
+		return i;
+	}
 
 	/**
 	 * Returns the h1 shadow offsets as {x, y}, {0, 0} when nothing is found or the stylesheet is
@@ -287,7 +298,7 @@ public class RechercherCouleurTitre {
 			}
 
 			int numCharsRead = 0;
-			byte[] buf = new byte[1024];
+			byte[] buf = new byte[Math.max(1024, bis.available())];
 
 			String t,strx;  
 			boolean trouve=false;    
@@ -295,7 +306,7 @@ public class RechercherCouleurTitre {
 			boolean trouve2=false;
 
 			while (((numCharsRead = bis.read(buf)) != -1)&(trouve==false)) {
-				t = new String(buf, "Cp1252");
+				t = new String(buf, 0, numCharsRead, "Cp1252");
 				if(trouve1==false){
 					if (t.indexOf("h1") > 0){
 						trouve1=true;
@@ -367,7 +378,7 @@ public class RechercherCouleurTitre {
 			}
 
 			int numCharsRead = 0;
-			byte[] buf = new byte[1024];
+			byte[] buf = new byte[Math.max(1024, bis.available())];
 
 			String t;  
 			boolean trouve=false;    
@@ -375,7 +386,7 @@ public class RechercherCouleurTitre {
 			boolean trouve2=false;
 
 			while (((numCharsRead = bis.read(buf)) != -1)&(trouve==false)) {
-				t = new String(buf, "Cp1252");
+				t = new String(buf, 0, numCharsRead, "Cp1252");
 				if(trouve1==false){
 					if (t.indexOf("h1") > 0){
 						trouve1=true;
@@ -438,14 +449,14 @@ public class RechercherCouleurTitre {
 			}
 
 			int numCharsRead = 0;
-			byte[] buf = new byte[1024];
+			byte[] buf = new byte[Math.max(1024, bis.available())];
 
 			String t;  
 			boolean trouve=false;    
 			boolean trouve1=false;
 			boolean trouve2=false;
 			while (((numCharsRead = bis.read(buf)) != -1)&(trouve==false)) {
-				t = new String(buf, "Cp1252");
+				t = new String(buf, 0, numCharsRead, "Cp1252");
 				if(trouve1==false){
 					if (t.indexOf("h1") > 0){
 						trouve1=true;
@@ -504,14 +515,14 @@ public class RechercherCouleurTitre {
 			}
 
 			int numCharsRead = 0;
-			byte[] buf = new byte[1024];
+			byte[] buf = new byte[Math.max(1024, bis.available())];
 
 			String t;  
 			boolean trouve=false;    
 			boolean trouve1=false;
 			boolean trouve2=false;
 			while (((numCharsRead = bis.read(buf)) != -1)&(trouve==false)) {
-				t = new String(buf, "Cp1252");
+				t = new String(buf, 0, numCharsRead, "Cp1252");
 				if(trouve1==false){
 					if (t.indexOf("h1") > 0){
 						trouve1=true;
@@ -568,7 +579,7 @@ public class RechercherCouleurTitre {
 			bis = new BufferedInputStream(new FileInputStream(new File(RepertoireAppli+"/include/entete.php")));
 
 			int numCharsRead = 0;
-			byte[] buf = new byte[1024];
+			byte[] buf = new byte[Math.max(1024, bis.available())];
 
 			String t;  
 			boolean trouve=false;    
@@ -576,7 +587,7 @@ public class RechercherCouleurTitre {
 			boolean trouve2=false;
 
 			while (((numCharsRead = bis.read(buf)) != -1)&(trouve==false)) {
-				t = new String(buf, "Cp1252");
+				t = new String(buf, 0, numCharsRead, "Cp1252");
 				if(trouve1==false){
 					if (t.indexOf("<h1") >= 0){
 						trouve1=true;
@@ -636,7 +647,7 @@ public class RechercherCouleurTitre {
 			}
 
 			int numCharsRead = 0;
-			byte[] buf = new byte[1024];
+			byte[] buf = new byte[Math.max(1024, bis.available())];
 
 			String t;  
 			boolean trouve=false;    
@@ -644,7 +655,7 @@ public class RechercherCouleurTitre {
 			boolean trouve2=false;
 
 			while (((numCharsRead = bis.read(buf)) != -1)&(trouve==false)) {
-				t = new String(buf, "Cp1252");
+				t = new String(buf, 0, numCharsRead, "Cp1252");
 				if(trouve1==false){
 					if (t.indexOf("h1") >= 0){
 						trouve1=true;
@@ -789,10 +800,10 @@ public class RechercherCouleurTitre {
 	}
 
 	/**
-	 * Replaces the first font-family line from the first h1 line on with the given font followed
-	 * by the fallbacks "Arial, Helvetica, sans-serif". For example, "Verdana" gives
-	 * "\tfont-family:Verdana,Arial, Helvetica, sans-serif;". Nothing is added when no font-family
-	 * line is found.
+	 * Replaces the first font-family line of the h1 rule, from the first h1 line to its "}", with
+	 * the given font followed by the fallbacks "Arial, Helvetica, sans-serif". For example,
+	 * "Verdana" gives "\tfont-family:Verdana,Arial, Helvetica, sans-serif;". Nothing is added when
+	 * the rule has no font-family line.
 	 */
 	public static void setFontTitre(String font_titre) throws IOException {
 
@@ -815,7 +826,6 @@ public class RechercherCouleurTitre {
 				if (trouve1==false){
 					if (t.indexOf("h1") >= 0){
 						trouve1=true;
-						t=t.substring(t.indexOf("h1"), t.length());
 					}
 				}
 
@@ -827,6 +837,8 @@ public class RechercherCouleurTitre {
 							fs.println(str);
 							enr=true;
 						}
+						// The h1 rule ends at its "}": a font-family of a later rule is left alone.
+						if (t.indexOf("}") >= 0) trouve2=true;
 					}
 				}
 				if (enr==false) {
@@ -848,9 +860,9 @@ public class RechercherCouleurTitre {
 	}
 
 	/**
-	 * Rewrites the value of the first width property from the first h1 line on, keeping the text
-	 * around it. c2 is what precedes "width", c3 runs up to and including ':', and c4 starts at
-	 * ';'. For example, "\twidth: 80%;" with "600px" becomes "\twidth:600px;".
+	 * Rewrites the value of the first width property of the h1 rule, from the first h1 line to
+	 * its "}", keeping the text around it. c2 is what precedes "width", c3 runs up to and
+	 * including ':', and c4 starts at ';'. For example, "\twidth: 80%;" with "600px" becomes "\twidth:600px;".
 	 */
 	public static void setLargeurTitre(String width1) throws IOException {
 
@@ -897,6 +909,10 @@ public class RechercherCouleurTitre {
 					}
 					if (trouve==true){
 						str=c1+c2+c3+width+c4;
+						trouve3=true;
+					}
+					// The h1 rule ends at its "}": a width of a later rule is left alone.
+					if ((trouve1==true)&(str.indexOf("}") >= 0)){
 						trouve3=true;
 					}
 					// While in the h1 rule with no width seen yet, c1 is cleared, so text before
@@ -956,12 +972,12 @@ public class RechercherCouleurTitre {
 			"\tborder-radius : " +radius+ "px;";
 			String str2="\tbehavior: url(../include/pie.php);";
 			// The first line containing "-radius" from the first h1 line on is replaced by str1.
-			// After that, any line containing "-radius" is left out, so the old variants
-			// disappear. If the rule closes before any radius line, str1 goes in ahead of its "}"
-			// line.
+			// After that, any line containing "-radius" up to the rule's "}" is left out, so the
+			// old variants disappear while later rules keep theirs; trouve2 marks that "}". If the
+			// rule closes before any radius line, str1 goes in ahead of its "}" line.
 			while ((str = bis.readLine()) != null) {
 
-				if (trouve3==true){
+				if ((trouve3==true)&(trouve2==false)){
 					if(str.indexOf("-radius") >= 0){
 						enr=true;
 					}
@@ -985,6 +1001,7 @@ public class RechercherCouleurTitre {
 							trouve3=true;
 							enr=false;
 						}
+						trouve2=true;
 					}
 				}
 
@@ -1026,10 +1043,10 @@ public class RechercherCouleurTitre {
 	}
 
 	/**
-	 * Replaces only the first background-color line found after the first line containing "body"
-	 * with "\tbackground-color: <couleur>;". Setting trouve3 and clearing trouve1 stop any further
-	 * replacement, and other lines are copied unchanged. A missing file retries through directory
-	 * creation, as in setLargeurTitre.
+	 * Replaces only the first background-color line of the body rule, from the first line
+	 * containing "body" to its "}", with "\tbackground-color: <couleur>;". Setting trouve3 and
+	 * clearing trouve1 stop any further replacement, and other lines are copied unchanged. A
+	 * missing file retries through directory creation, as in setLargeurTitre.
 	 */
 	public static void setCouleurPage(String couleur1) throws IOException {
 
@@ -1068,6 +1085,11 @@ public class RechercherCouleurTitre {
 						trouve3=true;
 						trouve1=false;
 					}
+				}
+				// The body rule ends at its "}": a background-color of a later rule is left alone.
+				if ((trouve1==true)&(str.indexOf("}") >= 0)){
+					trouve3=true;
+					trouve1=false;
 				}
 				if (enr==false) {
 					fs.println(str);
@@ -1120,10 +1142,10 @@ public class RechercherCouleurTitre {
 			"\t-moz-box-shadow: #666 "+x1+"px "+y1+"px 3px;\n"+
 			"\tbox-shadow: #666 "+x1+"px "+y1+"px 3px;";
 			// Follows the same pattern as setRadiusTitre: the first "shadow" line from the h1 line
-			// on is replaced, later "shadow" lines are dropped, and the block is inserted before
-			// "}" when the rule had none.
+			// on is replaced, later "shadow" lines up to the rule's "}" (trouve3) are dropped, and
+			// the block is inserted before "}" when the rule had none.
 			while ((str = bis.readLine()) != null) {
-				if (trouve2==true){
+				if ((trouve2==true)&(trouve3==false)){
 					if (str.indexOf("shadow") >= 0){
 						enr=true;
 					}
@@ -1149,6 +1171,7 @@ public class RechercherCouleurTitre {
 							trouve2=true;
 							enr=false;
 						}
+						trouve3=true;
 					}
 				}
 				if (enr==false) {
@@ -1167,8 +1190,9 @@ public class RechercherCouleurTitre {
 	}
 
 	/**
-	 * Replaces the first line containing "color" from the first h1 line on with "\tcolor :
-	 * <value>;", or inserts that line before the rule's "}" when none comes first.
+	 * Replaces the first line holding the color property (not background-color) from the first h1
+	 * line on with "\tcolor : <value>;", or inserts that line before the rule's "}" when none
+	 * comes first.
 	 */
 	public static void setCouleurFontTitre(String couleur_font_titre1) throws IOException {
 
@@ -1197,7 +1221,7 @@ public class RechercherCouleurTitre {
 				}
 				if (trouve1==true){
 					if (trouve2==false){
-						if (str.indexOf("color") >= 0){
+						if (indexCouleur(str) >= 0){
 							trouve2=true;
 							fs.println(str1);
 							enr=true;

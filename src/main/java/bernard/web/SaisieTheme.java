@@ -1,8 +1,8 @@
 /*
  * Asks for a theme name. A text field prefilled with the static intitule and Enregistre/Annuler
- * buttons are laid out in a panel that is passed to Window. On Enregistre, the text is stored in
- * intitule, Copier.CreerTheme builds the theme, a Message reports success and the window is
- * disposed. The buttons, field and intitule are static, so each new instance replaces the previous
+ * buttons are laid out in a panel that is passed to Window, which is shown. On Enregistre, the
+ * text is stored in intitule, Copier.CreerTheme builds the theme, a Message reports success and
+ * the window is disposed; Annuler disposes it. The buttons, field and intitule are static, so each new instance replaces the previous
  * ones, and the last saved name prefills the next entry.
  */
 package bernard.web;
@@ -82,6 +82,7 @@ public class SaisieTheme extends JFrame implements ActionListener {
         // that actionPerformed can dispose of it.
         frame = new Window (guiFrame, largeur, x, y, 100);
 		guiFrame.setVisible(true);
+		frame.setVisible(true);
 
 	}
 
@@ -131,19 +132,20 @@ public class SaisieTheme extends JFrame implements ActionListener {
 	 
 	    public void actionPerformed (ActionEvent evenement) {
 			
-			// Only Enregistre is handled.
+			// Annuler only disposes the window.
 			if (evenement.getSource() == bouton1) {
 				intitule=titre.getText();
 				try {
 					// CreerTheme runs before the message and the disposal, so the window stays
-					// open while the theme is built.
+					// open while the theme is built, and after a failure.
 					Copier.CreerTheme (intitule);
+					new Message("Thème créer avec succès");
+					frame.dispose();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				new Message("Thème créer avec succès");
-				frame.dispose();
 		    }
+			if (evenement.getSource() == bouton2) frame.dispose();
 	    }
 
 	 public String getTitre()

@@ -1,5 +1,5 @@
 /*
- * Builds a title entry panel: a text field prefilled with the static intitule and
+ * Builds and shows a title entry window: a text field prefilled with the static intitule and
  * Enregistre/Annuler buttons in two horizontal boxes. On Enregistre, the typed text is stored in
  * intitule, where getTitre can read it, and frame is disposed. The field, the buttons and intitule
  * are static, so every instance shares them and the last saved title prefills the next field.
@@ -76,7 +76,11 @@ public class SaisieTitre extends JWindow implements ActionListener {
 		
 		guiFrame.add(b1);
         guiFrame.add(b4);
+        // Window receives the panel, the width and the computed position; actionPerformed
+        // disposes of it.
+        frame = new Window (guiFrame, largeur, x, y, 100);
 		guiFrame.setVisible(true);
+		frame.setVisible(true);
 
 	}
 
@@ -127,11 +131,12 @@ public class SaisieTitre extends JWindow implements ActionListener {
 	    public void actionPerformed (ActionEvent evenement) {
 			
 			// Only Enregistre copies the field's text into the static intitule before disposing
-			// frame.
+			// frame; Annuler only disposes it.
 			if (evenement.getSource() == bouton1) {
 				intitule=titre.getText();
 				frame.dispose();
 		    }
+			if (evenement.getSource() == bouton2) frame.dispose();
 		}
 
 	 /**

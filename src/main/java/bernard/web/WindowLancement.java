@@ -1,6 +1,6 @@
 /*
  * Builds a launch window: main creates a borderless JWindow holding an image label centred in a
- * blue-bordered panel, then makes it visible.
+ * blue-bordered panel, sizes it to its content and makes it visible.
  */
 package bernard.web;
 
@@ -17,6 +17,7 @@ public class WindowLancement extends JWindow {
     
     public static void main(String args[]) {
         WindowLancement wind = new WindowLancement();
+        wind.pack();
         wind.setVisible(true);
     }
     
@@ -28,7 +29,7 @@ public class WindowLancement extends JWindow {
         JPanel pan=new JPanel();
         // ImageIcon(String) reads the image from this file path, which is resolved against the
         // process working directory.
-        JLabel img=new JLabel(new ImageIcon("ballon039.jpg "));
+        JLabel img=new JLabel(new ImageIcon("ballon039.jpg"));
         System.out.println("aaaa");
         img.setVerticalAlignment(JLabel.CENTER);
         img.setHorizontalAlignment(JLabel.CENTER);

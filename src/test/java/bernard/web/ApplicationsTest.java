@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.awt.Window;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.ResultSet;
 
@@ -79,18 +80,34 @@ public class ApplicationsTest extends Utilisateur {
 
 	@Test
 	public void incorporerLesApplicationsExistantes() throws Exception {
-		iniServeur("<Appli nom : connue," + www + ",connue,8080/>");
-		for (String rep : new String[] { "connue", "nouvelle", "ignoree" }) Files.createDirectory(www.resolve(rep));
 		Thread t = lance(IncorporerApplications::new);
-		for (int i = 0; i < 2; i++) {
+		assertEquals("Impossible de trouver le serveur", message());
+		attend(t);
+		iniServeur("<Appli nom : connue," + www + ",connue,8080/>");
+		for (String rep : new String[] { "connue", "nouvelle", "ignoree", "vide" }) Files.createDirectory(www.resolve(rep));
+		t = lance(IncorporerApplications::new);
+		for (int i = 0; i < 3; i++) {
 			Window d = fenetre("Recherche des applications");
 			String propose = composants(d, javax.swing.JTextField.class).get(0).getText();
 			assertNotEquals("connue", propose);
-			clique(d, propose.equals("nouvelle") ? "Sauvegarder" : "Annuler");
+			// le nom effacé n'est pas enregistré
+			if (propose.equals("vide")) saisit(d, new String(""));
+			clique(d, propose.equals("ignoree") ? "Annuler" : "Sauvegarder");
 		}
 		attend(t);
 		String lignes = lit("MakeNewAppli.ini");
 		assertTrue(lignes.contains("<Appli nom : nouvelle," + www + ",nouvelle,8080/>"));
 		assertFalse(lignes.contains("ignoree"));
+		assertFalse(lignes.contains("<Appli nom : ,"));
+	}
+
+	@Test
+	public void copieDuModeleAvecSesSousRepertoires() throws Exception {
+		Path modele = www.resolve("modeles/AppliGenerique");
+		Files.createDirectories(modele.resolve("include/js"));
+		for (String f : new String[] { "index.php", "include/style.css", "include/js/menu.js" }) Files.write(modele.resolve(f), f.getBytes());
+		assertTrue(Copier.CopierGenerique1(modele.toString(), "copie", www.toString()));
+		for (String f : new String[] { "index.php", "include/style.css", "include/js/menu.js" }) assertEquals(f, lit(www.resolve("copie").resolve(f)));
+		assertFalse(Files.exists(www.resolve("copie/js")));
 	}
 }

@@ -10,6 +10,7 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 
 import javax.swing.JFileChooser;
+import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
@@ -83,6 +84,30 @@ public class InitialisationTest extends Utilisateur {
 	}
 
 	@Test
+	public void navigateursSansFichierIni() throws Exception {
+		Thread t = lance(InitBrowser1::new);
+		Window d = fenetre("Initialisation des navigateurs");
+		clique(d, "Firefox");
+		clique(d, "OK");
+		clique(fenetre("Navigateurs trouvés"), "Enregistrer");
+		assertEquals("Il n'existe pas de fichier MakeNewAppli.ini !!!", message());
+		attend(t);
+		assertFalse(new File("MakeNewAppli.ini").exists());
+	}
+
+	/** Second écran de l'autre fenêtre des navigateurs : ses seules cellules */
+	@Test
+	public void rechercheDesNavigateursDeuxiemeEcran() throws Exception {
+		InitBrowser[] f = new InitBrowser[1];
+		ouvre(() -> f[0] = new InitBrowser());
+		clique(f[0].guiFrame, " Firefox");
+		clique(f[0].guiFrame, "Lancer l'initialisation");
+		assertFalse(SwingUtilities.isDescendingFrom(f[0].check1, f[0].content));
+		assertEquals("Firefox trouvé", composants(f[0].content, JLabel.class).get(0).getText());
+		assertTrue(composants(f[0].content, JTextField.class).get(0).getText().endsWith("firefox.exe"));
+	}
+
+	@Test
 	public void initialiserLesParametresSql() throws Exception {
 		ini("<DocumentRoot stubs/wamp64/www// />", "<MySQL mysql_connect : 'ancien','x','y'/>", "<Port 8080 />");
 		Thread t = lance(InitSql::new);
@@ -128,6 +153,11 @@ public class InitialisationTest extends Utilisateur {
 			Thread t = lance(InitDirAppli::new);
 			JFileChooser choix = composants(fenetre(UIManager.getString("FileChooser.openDialogTitleText")), JFileChooser.class).get(0);
 			EventQueue.invokeLater(() -> { choix.setSelectedFile(choisi); choix.approveSelection(); });
+			attend(t);
+			assertEquals("Dir Appli : " + choisi + "\n", lit("ini/MakeNewAppli.ini"));
+			t = lance(InitDirAppli::new);
+			JFileChooser annule = composants(fenetre(UIManager.getString("FileChooser.openDialogTitleText")), JFileChooser.class).get(0);
+			EventQueue.invokeLater(annule::cancelSelection);
 			attend(t);
 			assertEquals("Dir Appli : " + choisi + "\n", lit("ini/MakeNewAppli.ini"));
 		} finally {

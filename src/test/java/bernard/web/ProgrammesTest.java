@@ -6,13 +6,18 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.image.BufferedImage;
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 
+import javax.imageio.ImageIO;
+import javax.swing.ImageIcon;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -38,6 +43,21 @@ public class ProgrammesTest extends Utilisateur {
 		System.setProperty("http.proxyHost", "localhost");
 		System.setProperty("http.proxyPort", "" + port);
 		return p;
+	}
+
+	/** Page servie une fois en HTTP/1.0 sans longueur annoncée : sa fin est celle du flux */
+	private static ServerSocket pageSansLongueur(String page) throws Exception {
+		ServerSocket s = new ServerSocket(0);
+		new Thread(() -> {
+			try (Socket c = s.accept()) {
+				BufferedReader r = new BufferedReader(new InputStreamReader(c.getInputStream()));
+				while (!r.readLine().isEmpty()) {}
+				c.getOutputStream().write(("HTTP/1.0 200 OK\r\n\r\n" + page).getBytes());
+			} catch (Exception e) {}
+		}).start();
+		System.setProperty("http.proxyHost", "localhost");
+		System.setProperty("http.proxyPort", "" + s.getLocalPort());
+		return s;
 	}
 
 	@After
@@ -67,15 +87,23 @@ public class ProgrammesTest extends Utilisateur {
 			attend(lance(NouvelleVersion::new));
 			assertFalse(affiche("La version " + Version.getVersion() + " est disponible"));
 		} finally { p.destroy(); }
+		try (ServerSocket s = pageSansLongueur("<html><meta name=\"version\" content=\"9.8\">")) {
+			Thread t = lance(NouvelleVersion::new);
+			bouton(null, "Annuler");
+			assertTrue(affiche("La version 9.8 est disponible"));
+			clique(null, "Annuler");
+			attend(t);
+		}
+		try (ServerSocket s = pageSansLongueur("<html>pas de version</html>")) {
+			new NouvelleVersion();
+		}
 	}
 
 	@Test
 	public void demoJdbcAfficheLesPersonnesDeLaBase() throws Exception {
 		Connection cn = OuvrirConnexionSql.OuvrirConnexionSql1("localhost", "", "root", "", "shs");
-		PreparedStatement ps = cn.prepareStatement("INSERT INTO personne VALUES (?)");
 		String nom = "Essai" + System.nanoTime();
-		ps.setString(1, nom);
-		ps.executeUpdate();
+		DemoJdbc.sauverEnBase(nom);
 		PrintStream sortie = System.out;
 		ByteArrayOutputStream lu = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(lu, true));
@@ -109,9 +137,13 @@ public class ProgrammesTest extends Utilisateur {
 		assertEquals(Color.GRAY.getRGB(), img.getRGB(163, 70));
 		Color haut = new Color(img.getRGB(80, 30));
 		assertTrue(haut.getBlue() > haut.getRed());
-		ouvre(() -> WindowLancement.main(null));
+		File ballon = new File("ballon039.jpg");
+		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", ballon);
+		try { ouvre(() -> WindowLancement.main(null)); } finally { ballon.delete(); }
 		boolean lancement = false;
-		for (java.awt.Window w : java.awt.Window.getWindows()) lancement |= w instanceof JWindow && w.isShowing();
+		for (java.awt.Window w : java.awt.Window.getWindows())
+			if (w instanceof JWindow && w.isShowing() && w.getWidth() > 40)
+				lancement |= ((ImageIcon) composants(w, JLabel.class).get(0).getIcon()).getIconWidth() == 40;
 		assertTrue(lancement);
 		ouvre(() -> bernard.sql.Test.main(null));
 		java.awt.Window essai = fenetre("essai");

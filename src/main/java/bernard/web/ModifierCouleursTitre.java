@@ -111,8 +111,8 @@ public class ModifierCouleursTitre extends JWindow implements ActionListener {
 
 	/**
 	 * th names the theme whose values are read. Every button is built and most listeners are
-	 * attached here. The +/- buttons get their listeners later, when their settings row is opened,
-	 * and the title dialog buttons when bouton6 opens it.
+	 * attached here, once, including those of the +/- buttons and of the title dialog, which are
+	 * shown later, when their settings row or bouton6 opens them.
 	 */
 	public ModifierCouleursTitre(String th) throws IOException {
 		
@@ -155,6 +155,14 @@ public class ModifierCouleursTitre extends JWindow implements ActionListener {
 		boutonradius.addActionListener(this);
 		boutondegrade.addActionListener(this);
 		boutonombre.addActionListener(this);
+		boutonplus.addActionListener(this);
+		boutonmoins.addActionListener(this);
+		boutonplus1.addActionListener(this);
+		boutonmoins1.addActionListener(this);
+		boutonplusX2.addActionListener(this);
+		boutonmoinsX2.addActionListener(this);
+		boutonplusY2.addActionListener(this);
+		boutonmoinsY2.addActionListener(this);
 
 		titre = new JTextField();
 		titre.setPreferredSize(new Dimension(150, 30));
@@ -162,6 +170,8 @@ public class ModifierCouleursTitre extends JWindow implements ActionListener {
 		pan2 = new JPanel();
 		boutonTitre1 = new JButton("Enregistre");
 		boutonTitre2 = new JButton("Annuler");
+		boutonTitre1.addActionListener(this);
+		boutonTitre2.addActionListener(this);
 		boutonTheme = new JButton("Créer un thème");
 		boutonTheme.addActionListener(this);
 		boutonAppliquerTheme = new JButton("Appliquer un thème");
@@ -442,11 +452,6 @@ public class ModifierCouleursTitre extends JWindow implements ActionListener {
 			}
 
 			guiFrame1 = new JPanel();
-			// Removed first so that opening the row again leaves a single listener per button.
-			boutonplus.removeActionListener(this);
-			boutonmoins.removeActionListener(this);
-			boutonplus.addActionListener(this);
-			boutonmoins.addActionListener(this);
 			Box b5 = Box.createHorizontalBox();
 			b5.add(boutonplus);
 			b5.add(boutonlargeur);
@@ -503,10 +508,6 @@ public class ModifierCouleursTitre extends JWindow implements ActionListener {
 			guiFrame3.setLocationRelativeTo(null);
 
 			titre.addKeyListener(new ClavierListener());
-			boutonTitre1.removeActionListener(this);
-			boutonTitre2.removeActionListener(this);
-			boutonTitre1.addActionListener(this);
-			boutonTitre2.addActionListener(this);
 			guiFrame3.add(pan2);
 
 			guiFrame3.setVisible(true);
@@ -540,10 +541,6 @@ public class ModifierCouleursTitre extends JWindow implements ActionListener {
 
 			frame = new Window(guiFrame, largeur, x, y + 600,hauteur_fen_bou+50);
 			guiFrame1 = new JPanel();
-			boutonplus1.removeActionListener(this);
-			boutonmoins1.removeActionListener(this);
-			boutonplus1.addActionListener(this);
-			boutonmoins1.addActionListener(this);
 			Box b5 = Box.createHorizontalBox();
 			b5.add(boutonplus1);
 			b5.add(boutonradius1);
@@ -656,14 +653,6 @@ public class ModifierCouleursTitre extends JWindow implements ActionListener {
 
 			frame = new Window(guiFrame, largeur, x, y + 600, hauteur_fen_bou+50);
 			guiFrame1 = new JPanel();
-			boutonplusX2.removeActionListener(this);
-			boutonmoinsX2.removeActionListener(this);
-			boutonplusY2.removeActionListener(this);
-			boutonmoinsY2.removeActionListener(this);
-			boutonplusX2.addActionListener(this);
-			boutonmoinsX2.addActionListener(this);
-			boutonplusY2.addActionListener(this);
-			boutonmoinsY2.addActionListener(this);
 			Box b5 = Box.createHorizontalBox();
 			b5.add(boutonplusX2);
 			b5.add(boutonombreX);

@@ -43,9 +43,9 @@ public class ZFenetre extends JFrame
 	 * Static, so the same bar is shared by every instance of this class.
 	 */
 	public  static JMenuBar menuBar = new JMenuBar();
-	private	JMenu 	test1	= new JMenu("Applications"	 ), test1_2=new JMenu("Sous ficher"), test2= new JMenu("Edition"),
-					test3	= new JMenu("Visualisation dans les navigateurs"),test4	= new JMenu("Initialisation de l'appli"),
-					test5	= new JMenu("Bases de donn\u00e9es"	), test6	= new JMenu("?");
+	private	JMenu 	menuApplications	= new JMenu("Applications"	 ), menuSousFichier=new JMenu("Sous ficher"), menuEdition= new JMenu("Edition"),
+					menuNavigateurs	= new JMenu("Visualisation dans les navigateurs"),menuInitialisation	= new JMenu("Initialisation de l'appli"),
+					menuBases	= new JMenu("Bases de donn\u00e9es"	), menuAide	= new JMenu("?");
 	private JMenuItem
                    item1=new JMenuItem("Ouvrir une application"),item2=new JMenuItem("Quitter"),
 	               item3=new JMenuItem("Apper\u00e7u dans FireFox"),item4=new JMenuItem("Apper\u00e7u dans IE"),
@@ -85,7 +85,7 @@ public class ZFenetre extends JFrame
 		this.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
 		this.setLocation(0, 0);
 		this.setTitle(NomAppli);
-		test1.add(item1);
+		menuApplications.add(item1);
 		ButtonGroup bg = new ButtonGroup();
 		bg.add(jrmi1);
 		bg.add(jrmi1);
@@ -110,28 +110,26 @@ public class ZFenetre extends JFrame
 		item5.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) {
 			try { new ModifierCouleursTitre(""); }
 			catch (IOException e) {System.out.println("SYSTEME NON INITIALISE"); e.printStackTrace(); } } } );
-		item6.addActionListener(new ActionListener() { @SuppressWarnings("unused")
-		public void actionPerformed(final ActionEvent evt) { try { final InitDirAppli aa=new InitDirAppli(); } catch (IOException e) { e.printStackTrace(); } } } );
+		item6.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { try { new InitDirAppli(); } catch (IOException e) { e.printStackTrace(); } } } );
 		item7.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { Outils.liste_fontes(); } } );
 		item9.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { Outils.liste_repertoires(); } } );
-		item10.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { final ChercheServeur aa=new ChercheServeur(); aa.ChercheServeur(); } } );
-		item11.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { final InitBrowser1 aa=new InitBrowser1(); } } );
-		item12.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { final InitSql aa=new InitSql(); } } );
+		item10.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { new ChercheServeur().ChercheServeur(); } } );
+		item11.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { new InitBrowser1(); } } );
+		item12.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { new InitSql(); } } );
 		// Same follow-up as item1, but in two separate try blocks, so the colour dialog still
 		// opens when the title refresh fails.
-		item13.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { final CreerAppliDepuisGenerique aa=
-										new CreerAppliDepuisGenerique(); try { setTitle1(); } catch (IOException e1)
+		item13.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { new CreerAppliDepuisGenerique(); try { setTitle1(); } catch (IOException e1)
 		{ e1.printStackTrace(); } try { new ModifierCouleursTitre(""); } catch (IOException e) {System.out.println("SYSTEME NON INITIALISE"); e.printStackTrace(); } } } );
-		item14.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { final AdminSaisie aa=new AdminSaisie(); } } );
+		item14.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { new AdminSaisie(); } } );
 
-		item15.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { try { final IncorporerApplications aa=new IncorporerApplications();
+		item15.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { try { new IncorporerApplications();
 		} catch (IOException e) { e.printStackTrace(); } } } );
 		item16.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { try { LanceIe.LanceNotePad(); } catch (IOException e)
 		{ e.printStackTrace(); } } } );
 
-		item17.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { try { final ModifierTitreIndex aa=new ModifierTitreIndex(); } catch (IOException e) { e.printStackTrace(); } } } );
-		item18.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { final FenSql aa=new FenSql(""); } } );
-		item19.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { final FenVersion aa=new FenVersion(); } } );
+		item17.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { try { new ModifierTitreIndex(); } catch (IOException e) { e.printStackTrace(); } } } );
+		item18.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { new FenSql(""); } } );
+		item19.addActionListener(new ActionListener() { public void actionPerformed(final ActionEvent evt) { new FenVersion(); } } );
 
 		// Opens the help file with the system's default viewer; when Desktop or its OPEN action is
 		// unsupported, the click does nothing.
@@ -153,14 +151,14 @@ public class ZFenetre extends JFrame
 
 		// Applications menu order: item1 (added earlier), item13, item15, a separator, then
 		// Quitter.
-		test1.add(item13);
-		test1.add(item15);
-		test1.addSeparator();
-		test1.add(item2);
-		test2.add(item5);
-		test2.add(item17);
-		test2.add(item7);
-		test2.add(item9);
+		menuApplications.add(item13);
+		menuApplications.add(item15);
+		menuApplications.addSeparator();
+		menuApplications.add(item2);
+		menuEdition.add(item5);
+		menuEdition.add(item17);
+		menuEdition.add(item7);
+		menuEdition.add(item9);
 		String str2="",nav="";
 		boolean trouvefirefox=false,trouvechrome=false,trouve=false;
 
@@ -183,25 +181,25 @@ public class ZFenetre extends JFrame
 
 		// Firefox and Chrome previews are offered only when the ini named them; the IE item is
 		// always present.
-		if (trouvefirefox) test3.add(item3);
-		test3.add(item4);
-		if (trouvechrome) test3.add(item8);
-		test4.add(item10);
-		test4.add(item11);
-		test4.add(item12);
-		test4.add(item14);
-		test4.add(item16);
-		test4.add(item6);
-		test5.add(item18);
-		test6.add(item19);
-		test6.add(item20);
+		if (trouvefirefox) menuNavigateurs.add(item3);
+		menuNavigateurs.add(item4);
+		if (trouvechrome) menuNavigateurs.add(item8);
+		menuInitialisation.add(item10);
+		menuInitialisation.add(item11);
+		menuInitialisation.add(item12);
+		menuInitialisation.add(item14);
+		menuInitialisation.add(item16);
+		menuInitialisation.add(item6);
+		menuBases.add(item18);
+		menuAide.add(item19);
+		menuAide.add(item20);
 
-		menuBar.add(test1);
-		menuBar.add(test2);
-		menuBar.add(test3);
-		menuBar.add(test4);
-		menuBar.add(test5);
-		menuBar.add(test6);
+		menuBar.add(menuApplications);
+		menuBar.add(menuEdition);
+		menuBar.add(menuNavigateurs);
+		menuBar.add(menuInitialisation);
+		menuBar.add(menuBases);
+		menuBar.add(menuAide);
 		// The window is shown only after the menu bar is attached.
 		this.setJMenuBar(menuBar);
 		this.setVisible(true);
@@ -213,10 +211,8 @@ public class ZFenetre extends JFrame
 	 */
 	public void setTitle1() throws IOException
 	{
-		String nom="";
-
-		nom="MakeNewAppliWeb : "+LitDirAppli.LitNomAppli();
-		NomAppli=nom; setTitle(NomAppli);
+		NomAppli="MakeNewAppliWeb : "+LitDirAppli.LitNomAppli();
+		setTitle(NomAppli);
 	}
 
 

@@ -13,15 +13,11 @@ import java.sql.SQLException;
 
 public class OuvrirConnexionSql {
 
-	public static Connection OuvrirConnexionSql1(String hote, String port1, String ident1, String password1, String database1) throws ClassNotFoundException
+	public static Connection OuvrirConnexionSql1(String hote, String port, String ident, String password, String database) throws ClassNotFoundException
 	// Renvoie la connexion SQL connectée ou null si échec de connexion
 
 	{
 		String url = "jdbc:mysql://" + hote;
-		String port = port1;
-		String ident = ident1;
-		String password = password1;
-		String database = database1;
 		Connection cn = null;
 		// port 3306 par défaut
 		if (Outils.Trim(port).equals(""))
@@ -34,7 +30,7 @@ public class OuvrirConnexionSql {
 
 		try {
 			Class.forName("com.mysql.jdbc.Driver");
-			cn = (Connection) DriverManager.getConnection(url, ident, password);
+			cn = DriverManager.getConnection(url, ident, password);
 		}
 
 		catch (SQLException | NullPointerException e1) {

@@ -120,17 +120,17 @@ public class InitSql
 			  			System.out.println(zInfo1);
 			  			String str1=zInfo1.toString();
 			  			// Parses the dialog's text form, which must hold "Localhost : ", "Root : "
-			  			// and "Password : " each followed by a line feed (char 10); each value is
+			  			// and "Password : " each followed by a line feed; each value is
 			  			// the text between its label and that line feed.
 			  			str1=str1.substring(str1.indexOf("Localhost :"),str1.length());
 			  			str1=str1.substring(str1.indexOf("Localhost : ")+12,str1.length());
-			  			localhost=str1.substring(0,str1.indexOf((char)10));
-			  			str1=str1.substring(str1.indexOf((char)10)+1,str1.length());
+			  			localhost=str1.substring(0,str1.indexOf('\n'));
+			  			str1=str1.substring(str1.indexOf('\n')+1,str1.length());
 			  			str1=str1.substring(str1.indexOf("Root : ")+7,str1.length());
-			  			root=str1.substring(0,str1.indexOf((char)10));
-			  			str1=str1.substring(str1.indexOf((char)10)+1,str1.length());
+			  			root=str1.substring(0,str1.indexOf('\n'));
+			  			str1=str1.substring(str1.indexOf('\n')+1,str1.length());
 			  			str1=str1.substring(str1.indexOf("Password : ")+11,str1.length());
-			  			password=str1.substring(0,str1.indexOf((char)10));
+			  			password=str1.substring(0,str1.indexOf('\n'));
 			  			
 			  			// Builds e.g. <MySQL mysql_connect : 'localhost','root','pw'/> for the ini
 			  			// file.

@@ -42,7 +42,7 @@ public class RechercherCouleurTitre {
 		String couleur_titre="#000000";
 
 		// Recherche dans le s style.css la couleur de fond du titre
-		RepertoireAppli=(LitDirAppli.LitDirAppli());
+		RepertoireAppli=LitDirAppli.LitDirAppli();
 		if (RepertoireAppli=="dossier non trouvé") return null;
 		try {
 			BufferedReader bis;
@@ -144,7 +144,7 @@ public class RechercherCouleurTitre {
 
 		String couleur_page="#FFFFFF";
 
-		RepertoireAppli=(LitDirAppli.LitDirAppli());
+		RepertoireAppli=LitDirAppli.LitDirAppli();
 		if (RepertoireAppli=="dossier non trouvé") return null;
 		try {
 			BufferedReader bis;
@@ -208,7 +208,7 @@ public class RechercherCouleurTitre {
 	public static String getCouleurFontTitre(String th) throws IOException {
 		// Recherche dans le s style.css la couleur de la police du titre
 		String couleur_font_titre="#000000";
-		RepertoireAppli=(LitDirAppli.LitDirAppli());
+		RepertoireAppli=LitDirAppli.LitDirAppli();
 		if (RepertoireAppli=="dossier non trouvé") {
 			System.out.println("Appli non initialisée");
 			new InitDirAppli();
@@ -287,7 +287,7 @@ public class RechercherCouleurTitre {
 		// Recherche dans le s style.css ombre titre
 		int ombre[]=new int[2];
 		int x=0,y=0;
-		RepertoireAppli=(LitDirAppli.LitDirAppli());
+		RepertoireAppli=LitDirAppli.LitDirAppli();
 		if (RepertoireAppli=="dossier non trouvé") return null;
 		try {
 			BufferedInputStream bis;
@@ -362,7 +362,7 @@ public class RechercherCouleurTitre {
 
 		// Recherche dans le s style.css rayon border
 		int radius=0;
-		RepertoireAppli=(LitDirAppli.LitDirAppli());
+		RepertoireAppli=LitDirAppli.LitDirAppli();
 		if (RepertoireAppli=="dossier non trouvé") {
 			System.out.println("Appli non initialisée");
 			new InitDirAppli();
@@ -435,7 +435,7 @@ public class RechercherCouleurTitre {
 
 		// Recherche dans le s style.css largeur du titre
 		String longueur_titre="0px";
-		RepertoireAppli=(LitDirAppli.LitDirAppli());
+		RepertoireAppli=LitDirAppli.LitDirAppli();
 		if (RepertoireAppli==null) {
 			new InitDirAppli();
 			return longueur_titre;
@@ -501,7 +501,7 @@ public class RechercherCouleurTitre {
 
 		// Recherche dans le s style.css Hauteur du titre
 		String hauteur_titre="0px";
-		RepertoireAppli=(LitDirAppli.LitDirAppli());
+		RepertoireAppli=LitDirAppli.LitDirAppli();
 		if (RepertoireAppli==null) {
 			new InitDirAppli();
 			return hauteur_titre;
@@ -568,7 +568,7 @@ public class RechercherCouleurTitre {
 
 		// Recherche du contenu du titre dans le source php
 		String intitule_titre="INCONNU";
-		RepertoireAppli=(LitDirAppli.LitDirAppli());
+		RepertoireAppli=LitDirAppli.LitDirAppli();
 		if (RepertoireAppli==null) {
 			new InitDirAppli();
 			return intitule_titre;
@@ -632,7 +632,7 @@ public class RechercherCouleurTitre {
 
 		// Recherche dans le s style.css police du titre
 		String font_titre="Arial";
-		RepertoireAppli=(LitDirAppli.LitDirAppli());
+		RepertoireAppli=LitDirAppli.LitDirAppli();
 		if (RepertoireAppli==null) {
 			new InitDirAppli();
 			return font_titre;
@@ -699,7 +699,7 @@ public class RechercherCouleurTitre {
 
 
 		String couleur2,couleur3=couleur1,str1="";
-		RepertoireAppli=(LitDirAppli.LitDirAppli());
+		RepertoireAppli=LitDirAppli.LitDirAppli();
 		if (RepertoireAppli==null) {
 			return;
 		}
@@ -808,7 +808,7 @@ public class RechercherCouleurTitre {
 	public static void setFontTitre(String font_titre) throws IOException {
 
 		String str="\tfont-family:"+font_titre+","+"Arial, Helvetica, sans-serif;"; 
-		RepertoireAppli=(LitDirAppli.LitDirAppli());
+		RepertoireAppli=LitDirAppli.LitDirAppli();
 		try {
 			BufferedReader bis = new BufferedReader(new InputStreamReader(new FileInputStream(RepertoireAppli+"/include/style.css")));
 			BufferedWriter bos = new BufferedWriter(new OutputStreamWriter(new FileOutputStream("include/style.css")));
@@ -868,7 +868,7 @@ public class RechercherCouleurTitre {
 
 
 		String width=width1,c1="",c2="",c3="",c4="";
-		RepertoireAppli=(LitDirAppli.LitDirAppli());
+		RepertoireAppli=LitDirAppli.LitDirAppli();
 		if (RepertoireAppli==null) {
 			return;
 		}
@@ -951,7 +951,7 @@ public class RechercherCouleurTitre {
 
 		int radius=radius1;
 		String c1="",c2="",c3="",c4="";
-		RepertoireAppli=(LitDirAppli.LitDirAppli());
+		RepertoireAppli=LitDirAppli.LitDirAppli();
 		if (RepertoireAppli==null) {
 			return;
 		}
@@ -1052,7 +1052,7 @@ public class RechercherCouleurTitre {
 
 
 		String str1,couleur=couleur1,c1="",c2="",c3="",c4="";
-		RepertoireAppli=(LitDirAppli.LitDirAppli());
+		RepertoireAppli=LitDirAppli.LitDirAppli();
 		if (RepertoireAppli==null) {
 			return;
 		}
@@ -1124,7 +1124,7 @@ public class RechercherCouleurTitre {
 
 		int x1=ombre1[0],y1=ombre1[1];
 
-		RepertoireAppli=(LitDirAppli.LitDirAppli());
+		RepertoireAppli=LitDirAppli.LitDirAppli();
 		if (RepertoireAppli==null) {
 			return;
 		}
@@ -1197,7 +1197,7 @@ public class RechercherCouleurTitre {
 	public static void setCouleurFontTitre(String couleur_font_titre1) throws IOException {
 
 		String str1,couleur_font_titre=couleur_font_titre1;
-		RepertoireAppli=(LitDirAppli.LitDirAppli());
+		RepertoireAppli=LitDirAppli.LitDirAppli();
 		if (RepertoireAppli==null) {
 			return;
 		}
@@ -1263,7 +1263,7 @@ public class RechercherCouleurTitre {
 
 
 		String str1="",titre=titre1,t="";
-		RepertoireAppli=(LitDirAppli.LitDirAppli());
+		RepertoireAppli=LitDirAppli.LitDirAppli();
 		if (RepertoireAppli==null) {
 			return;
 		}

@@ -238,7 +238,7 @@ public class ChercheServeur extends JFrame implements ActionListener {
 	    content.add(port1, gbc1);
 
 	    // REMAINDER makes cell4 the last cell of row 1, to the right of the port field.
-	    gbc1.gridwidth = GridBagConstraints.REMAINDER;; 
+	    gbc1.gridwidth = GridBagConstraints.REMAINDER; 
 	    gbc1.gridx = 2; 
 	    content.add(cell4, gbc1); 
 	     
@@ -259,7 +259,7 @@ public class ChercheServeur extends JFrame implements ActionListener {
 	    gbc1.fill = GridBagConstraints.HORIZONTAL;
 	    // This overrides the width of 2 set just above, letting the root field run to the end of
 	    // row 2.
-	    gbc1.gridwidth = GridBagConstraints.REMAINDER;; 
+	    gbc1.gridwidth = GridBagConstraints.REMAINDER; 
 	    content.add(DocumentRoot1, gbc1);
 	    
 	    // Ligne suivante

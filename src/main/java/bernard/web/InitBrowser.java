@@ -92,7 +92,7 @@ public class InitBrowser extends JFrame implements ActionListener
 	 * this returns.
 	 */
 	public InitBrowser(){
-	InitBrowser1();;
+	InitBrowser1();
 	}
 	/**
 	 * Builds the first screen: a title row, one row per tick box, spacer cells and the launch and
@@ -100,8 +100,6 @@ public class InitBrowser extends JFrame implements ActionListener
 	 */
 	public void InitBrowser1()
 		{
-		@SuppressWarnings("unused")
-		JPanel jpn = new JPanel();
      
 		 guiFrame= new JFrame();
 		 guiFrame.setSize(400,250);

@@ -76,8 +76,8 @@ public class LanceIe
 			e.printStackTrace();
 		}
         // The array form of exec passes the URL as one argument, with no shell splitting.
-        String[] aa={nav,ad};
-    	runtime.exec(aa); 
+        String[] commande={nav,ad};
+    	runtime.exec(commande); 
     }
 
 public static void LanceChrome() throws IOException
@@ -111,8 +111,8 @@ public static void LanceChrome() throws IOException
 	{
 	e.printStackTrace();
 	}
-    String[] aa={nav,ad}; 
-	runtime.exec(aa); 
+    String[] commande={nav,ad}; 
+	runtime.exec(commande); 
 }
 
 public static void LanceNotePad() throws IOException
@@ -122,8 +122,8 @@ public static void LanceNotePad() throws IOException
     String ad="MakeNewAppli.ini";	
     // Notepad is found through the system path, and the ini file is resolved against the working
     // directory.
-    String[] aa={nav, ad}; 
-	runtime.exec(aa); 
+    String[] commande={nav, ad}; 
+	runtime.exec(commande); 
 }
 
 

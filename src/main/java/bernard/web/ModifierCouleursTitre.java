@@ -39,7 +39,7 @@ public class ModifierCouleursTitre extends JWindow implements ActionListener {
 	public JPanel guiFrame2;
 	public JFrame guiFrame3;
 	public JPanel pan2;
-	public JLabel aa;
+	public JLabel labelTitre;
 	public Panneau pan;
 	public Panneau pan1;
 	public String couleur; // couleur du titre ou début de celle du dégradé si elle existe
@@ -166,7 +166,7 @@ public class ModifierCouleursTitre extends JWindow implements ActionListener {
 
 		titre = new JTextField();
 		titre.setPreferredSize(new Dimension(150, 30));
-		aa = new JLabel("Modifiez le titre : ");
+		labelTitre = new JLabel("Modifiez le titre : ");
 		pan2 = new JPanel();
 		boutonTitre1 = new JButton("Enregistre");
 		boutonTitre2 = new JButton("Annuler");
@@ -178,7 +178,7 @@ public class ModifierCouleursTitre extends JWindow implements ActionListener {
 		boutonAppliquerTheme.addActionListener(this);
 		boutonPolice = new JButton("Modifier la police de caractères");
 		boutonPolice.addActionListener(this);
-		pan2.add(aa);
+		pan2.add(labelTitre);
 		pan2.add(titre);
 		Box b7 = Box.createHorizontalBox();
 		b7.add(boutonTitre1);

@@ -90,7 +90,7 @@ public class ModifierTitreIndex {
 								new FileOutputStream("include/index.php"), "Cp1252"));
 				PrintWriter fs=new PrintWriter(bos);
 				String str;
-				boolean trouve=false, trouve1=false, trouve2=false, enr=false;;
+				boolean trouve=false, trouve1=false, trouve2=false, enr=false;
 				while ((str=bis.readLine())!=null) {
 					System.out.println(str);
 					// trouve2 limits the rewrite to the first <title> line; any later one is

@@ -391,8 +391,8 @@ public class ModifierCouleursTitre extends JWindow implements ActionListener {
 				 str = zInfo1.toString();
 			}
 			catch(NullPointerException n) {str ="";}
-			// Both windows are closed while the theme is created and shown again afterwards, or at
-			// once when the dialog was cancelled.
+			// Both windows are closed while the theme is created and shown again afterwards, also
+			// when the dialog was cancelled.
 			wind.dispose();
 			frame.dispose();
 			if (Outils.Trim(str) != ""){
@@ -405,10 +405,9 @@ public class ModifierCouleursTitre extends JWindow implements ActionListener {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				wind.setVisible(true);
-				frame.setVisible(true);
 			}
-			else {wind.setVisible(true); frame.setVisible(true);};
+			wind.setVisible(true);
+			frame.setVisible(true);
 		}
 		
 		
